@@ -156,9 +156,9 @@ public class BaseAI {
 		return my - opp;
 	}
 
-	public void advanceOneStep(FrameData argFrame, Deque<Action> myActs, Deque<Action> oppActs) {
+	public FrameData advanceOneStep(FrameData argFrame, Deque<Action> myActs, Deque<Action> oppActs) {
 		int simulate_time = myActs.size() * 14;
-		argFrame = simulator.simulate(argFrame, Grob.playerNumber, myActs, oppActs, simulate_time);
+		return simulator.simulate(argFrame, Grob.playerNumber, myActs, oppActs, simulate_time);
 	}
 	
 	public FrameData advancedFrame(Action[] seq){
@@ -169,7 +169,7 @@ public class BaseAI {
 		oppActs.add(oppActionsEnoughEnergy.get(0));
 		for(int i = 0; i < seq.length; i++){
 			myActs.add(seq[i]);
-			advanceOneStep(tmpFrameData, myActs, oppActs);
+			tmpFrameData = advanceOneStep(tmpFrameData, myActs, oppActs);
 			myActs.pop();
 		}
 		return tmpFrameData;
@@ -267,7 +267,7 @@ public class BaseAI {
 		int myHitFrame = fameData.getCharacter(Grob.playerNumber).getLastHitFrame() - startFrame;
 		if (myHitFrame < 0)
 			myHitFrame = inf;
-		int oppHitFrame = fameData.getFramesNumber() - fameData.getCharacter(!Grob.playerNumber).getLastHitFrame();
+		int oppHitFrame = fameData.getCharacter(!Grob.playerNumber).getLastHitFrame() - startFrame;
 		if (oppHitFrame < 0)
 			oppHitFrame = inf;
 
@@ -308,11 +308,11 @@ public class BaseAI {
 
 	/**
 	 * Scores every candidate against the opponent standing, doing moveAct, and doing each
-	 * threatening action, then picks only among hitting actions. This local distance is signed.
+	 * threatening action, then picks only among hitting actions.
 	 */
 	public Action speedAct() {
 		HashMap<Action, Integer> scoreMap = new HashMap<Action, Integer>();
-		int distance = my.getCenterX() - opp.getCenterX();
+		int distance = Math.abs(my.getCenterX() - opp.getCenterX());
 
 		Action moveAct = null;
 		if (my.getHp() - opp.getHp() > 0) {

@@ -65,10 +65,8 @@ public class ZenSpeedAI extends BaseAI {
     public Action speedAct() {
         HashMap<Action, Integer> scoreMap = new HashMap<>();
 
-        // This local value is signed and shadows the distance used in getDoAction. It is positive
-        // only when this character's center is right of the opponent's, so the 100 to 229 range
-        // below applies to that side only.
-        int distance = my.getCenterX() - (opp.getCenterX());
+        // This local value shadows the distance used in getDoAction.
+        int distance = Math.abs(my.getCenterX() - (opp.getCenterX()));
         LinkedList<Action> moveActs;
         Action tac = null;
         if (my.getState() != State.AIR) {

@@ -1,0 +1,5 @@
+package enumValue;
+
+public enum CharName {
+	ZEN, GARNET, OTHER
+}
