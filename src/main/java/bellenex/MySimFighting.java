@@ -105,11 +105,15 @@ public class MySimFighting extends Fighting {
 			// 一人目が1P	
 			Deque<Action> actList = inputActions.get(i);
 			// Each player runs at most one queued action per frame. An action that ableAction
-			// rejects stays at the head and is retried next frame. A null or empty deque is
-			// skipped.
+			// rejects stays at the head and is retried next frame, unless the player has control
+			// but not the energy for it: then it is dropped so the actions behind it can run. A
+			// null or empty deque is skipped.
 			if (actList != null && !actList.isEmpty() && ableAction(playerCharacters[i], actList.getFirst())) {
 				Action act = actList.removeFirst();
 				playerCharacters[i].runAction(act, true);
+			} else if (actList != null && !actList.isEmpty() && playerCharacters[i].isControl()
+					&& playerCharacters[i].getEnergy() < playerCharacters[i].motion(actList.getFirst()).energyCost) {
+				actList.removeFirst();
 			}
 		}
 	}

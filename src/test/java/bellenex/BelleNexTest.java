@@ -33,6 +33,10 @@ public class BelleNexTest {
 		// as player 2, the same deque is player 2's
 		assertEquals(TestFrames.HP - 10, simulator.simulate(near, false, mine, null, 60).getCharacter(true).getHp());
 
+		// a special that can't be paid for is passed over, and the attack behind it lands
+		Deque<Action> unpaid = new LinkedList<Action>(List.of(Action.STAND_D_DF_FC, Action.STAND_B));
+		assertEquals(TestFrames.HP - 10, simulator.simulate(near, true, unpaid, null, 60).getCharacter(false).getHp());
+
 		FrameData far = frame(100, 300, 0, Action.STAND, State.STAND, 600, 0, Action.STAND);
 		assertEquals(TestFrames.HP, simulator.simulate(far, true, mine, null, 60).getCharacter(false).getHp());
 	}

@@ -23,7 +23,7 @@ public class Character extends CharacterData {
 			attack = new Attack(attack);
 	}
 
-	MotionData motion(Action action) {
+	public MotionData motion(Action action) {
 		return motions.get(action.ordinal()).data;
 	}
 
