@@ -34,8 +34,6 @@ public class TeraThunder implements AIInterface
     public void setAIMode()
     {
         System.out.println("Call First Get Information");
-        CommandCenter c = new CommandCenter();
-        c.setFrameData(frameData, Grob.playerNumber);
         
         // The two MCTS names must match exactly, while "Spring" and "spring" are case-sensitive
         // substring checks, so a name like "SPRING" falls through to ZenGeneral.
