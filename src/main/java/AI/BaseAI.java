@@ -112,7 +112,7 @@ public class BaseAI {
 		oppActionsEnoughEnergy = new LinkedList<Action>();
 
 		// 16.5 ms in nanoseconds (16,500,000), on the same scale as start from System.nanoTime.
-		budgetTime = (long) (1000000 * (16.5));
+		budgetTime = (long) (1000000 * 16.5);
 	}
 
 	public void close() {
@@ -262,12 +262,12 @@ public class BaseAI {
 	 * Example: startFrame 100, frame 160, our last hit frame 110 and the opponent's 130 give 10
 	 * and 30, for a score of 20. Negative values become 61, one past the 60-frame window.
 	 */
-	int getHitScore(FrameData fameData, int startFrame) {
+	int getHitScore(FrameData frameData, int startFrame) {
 		int inf = 61;
-		int myHitFrame = fameData.getCharacter(Grob.playerNumber).getLastHitFrame() - startFrame;
+		int myHitFrame = frameData.getCharacter(Grob.playerNumber).getLastHitFrame() - startFrame;
 		if (myHitFrame < 0)
 			myHitFrame = inf;
-		int oppHitFrame = fameData.getCharacter(!Grob.playerNumber).getLastHitFrame() - startFrame;
+		int oppHitFrame = frameData.getCharacter(!Grob.playerNumber).getLastHitFrame() - startFrame;
 		if (oppHitFrame < 0)
 			oppHitFrame = inf;
 
@@ -292,8 +292,7 @@ public class BaseAI {
 			} else
 				myAct.add(act);
 
-			FrameData afterFrame = simFrameData;
-			afterFrame = Grob.simulator.simulate(afterFrame, Grob.playerNumber, myAct, oppAct, simTime);
+			FrameData afterFrame = Grob.simulator.simulate(simFrameData, Grob.playerNumber, myAct, oppAct, simTime);
 			
 			int hitscore = getHitScore(afterFrame, simFrameData.getFramesNumber()) * weight;
 
