@@ -41,7 +41,7 @@ public class MySimFighting extends Fighting {
 	public MySimFighting() {
 
 		this.playerCharacters = new fighting.Character[2];
-		this.projectileDeque = new LinkedList<fighting.LoopEffect>();
+		this.projectileDeque = new LinkedList<LoopEffect>();
 		this.commandTable = new CommandTable();
 		this.inputActions = new ArrayList<Deque<Action>>(2);
 		this.commandCenter = new CommandCenter[2];
@@ -68,7 +68,7 @@ public class MySimFighting extends Fighting {
 			this.playerCharacters[i] = new fighting.Character(frameData.getCharacter(i == 0), motionList.get(i));
 			this.inputActions.add(actionList.get(i));
 			this.commandCenter[i] = new CommandCenter();
-			this.commandCenter[i].setFrameData(frameData, (i == 0 ? true : false));
+			this.commandCenter[i].setFrameData(frameData, i == 0);
 		}
 		// projectile
 		Deque<AttackData> projectiles = frameData.getProjectiles();
