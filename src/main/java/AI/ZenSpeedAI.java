@@ -66,24 +66,25 @@ public class ZenSpeedAI extends BaseAI {
         HashMap<Action, Integer> scoreMap = new HashMap<>();
 
         // This local value shadows the distance used in getDoAction.
-        int distance = Math.abs(my.getCenterX() - (opp.getCenterX()));
+        int distance = Math.abs(my.getCenterX() - opp.getCenterX());
         LinkedList<Action> moveActs;
-        Action tac = null;
+        Action checkedAct = null;
         if (my.getState() != State.AIR) {
             moveActs = calc.getEnoughEnergyActions(false, Action.NEUTRAL);
-            // tac is assigned inside the condition so that the checked action is the one returned.
-            if (calc.canHitFromNow(tac = Action.STAND_D_DF_FC, Grob.playerNumber)
+            // checkedAct is assigned inside the condition so that the checked action is the one
+            // returned.
+            if (calc.canHitFromNow(checkedAct = Action.STAND_D_DF_FC, Grob.playerNumber)
                     && 100 <= distance && distance < 230) {
-                return tac;
+                return checkedAct;
             }
 
             // STAND_B is tried before CROUCH_FB, so CROUCH_FB is returned only when STAND_B's
             // minimum HP score is not positive.
-            if (calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(tac = Action.STAND_B, moveActs) > 0.0) {
-                return tac;
+            if (calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(checkedAct = Action.STAND_B, moveActs) > 0.0) {
+                return checkedAct;
             }
-            else if (calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(tac = Action.CROUCH_FB, moveActs) > 0.0) {
-                return tac;
+            else if (calc.canHameWall(Grob.playerNumber, 50) && calc.getMinHpScore(checkedAct = Action.CROUCH_FB, moveActs) > 0.0) {
+                return checkedAct;
             }
 
         }
